@@ -1,0 +1,6 @@
+package com.melnovio.topvpnproapp.dialog;
+
+public class LoginDialog {
+    public interface LoginListener {
+    }
+}

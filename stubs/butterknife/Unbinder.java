@@ -1,0 +1,5 @@
+// Stand-in for ButterKnife's Unbinder of a shrunk build.
+package butterknife;
+
+public interface Unbinder {
+}
