@@ -78,6 +78,7 @@ public class UIActivity extends d implements f, i, LoginDialog.LoginListener {
     @BindView
     TextView selectedServerTextView;
     private h mInterstitialAd;
+    private boolean connectedAdShown;
     private String selectedCountryCode = "";
     private Handler handler = new Handler(Looper.getMainLooper());
     /**
@@ -509,7 +510,8 @@ public class UIActivity extends d implements f, i, LoginDialog.LoginListener {
                         connectBtnTextView.setText(R.string.disconnect);
                         connectionStateTextView.setText(R.string.connected);
                         mImageOnOff.setBackgroundResource(R.drawable.on);
-                        if (mInterstitialAd.a()){
+                        if (!connectedAdShown && mInterstitialAd.a()){
+                            connectedAdShown = true;
                             mInterstitialAd.b();
                         }
                         onConnectEnd();
@@ -538,6 +540,7 @@ public class UIActivity extends d implements f, i, LoginDialog.LoginListener {
                         connectBtnTextView.setText(R.string.connect);
                         mImageOnOff.setBackgroundResource(R.drawable.off);
                         connectionStateTextView.setText(R.string.disconnected);
+                        connectedAdShown = false;
                         onConnectEnd();
                         break;
                     }

@@ -250,7 +250,7 @@ public class UIActivityTest {
     }
 
     @Test
-    public void interstitialShowsOnPickAndConnectAndReloads() throws Exception {
+    public void interstitialShowsOnPickAndOncePerConnection() throws Exception {
         Field field = UIActivity.class.getDeclaredField("mInterstitialAd");
         field.setAccessible(true);
         h ad = (h) field.get(screen());
@@ -271,6 +271,13 @@ public class UIActivityTest {
         assertEquals(1, shown[0]);
         assertTrue(watched.a());
         click(R.id.connect_btn);
-        assertTrue(shown[0] > 1);
+        assertEquals(2, shown[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        HydraSdk.report(1, 1);
+        idle();
+        assertEquals(2, shown[0]);
+        click(R.id.connect_btn);
+        click(R.id.connect_btn);
+        assertEquals(3, shown[0]);
     }
 }
