@@ -94,7 +94,7 @@ public class UIActivity extends d implements f, i, LoginDialog.LoginListener {
      * Fills the spinner from the SDK's country list. If fetching the list fails, the spinner stays
      * empty and nothing is reported.
      */
-    private void au() {
+    private void loadCountries() {
         HydraSdk.b(new b<List<Country>>() {
             @Override
             public void a(HydraException e) {
@@ -179,8 +179,8 @@ public class UIActivity extends d implements f, i, LoginDialog.LoginListener {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Views are bound before the ad setup and au() run, because au() and later callbacks write
-        // to the bound fields.
+        // Views are bound before the ad setup and loadCountries() run, because loadCountries() and
+        // later callbacks write to the bound fields.
         View inflate = inflater.inflate(R.layout.activity_main, container, false);
         ButterKnife.a(this, inflate);
         d_2 adRequest = new d_2.a_2().a();
@@ -193,7 +193,7 @@ public class UIActivity extends d implements f, i, LoginDialog.LoginListener {
                 mInterstitialAd.a(new d_2.a_2().a());
             }
         });
-        au();
+        loadCountries();
         return inflate;
     }
 
