@@ -54,7 +54,7 @@ import java.util.List;
 public class UIActivity extends d implements f, i, LoginDialog.LoginListener {
     protected static final String TAG = UIActivity.class.getSimpleName();
     @BindView
-    Spinner aUploadSpLanguage;
+    Spinner countrySpinner;
     @BindView
     TextView loginBtnTextView;
     @BindView
@@ -102,8 +102,8 @@ public class UIActivity extends d implements f, i, LoginDialog.LoginListener {
             @Override
             public void a(List<Country> result) {
                 CountryAdapter adapter = new CountryAdapter(p(), countryFlags, countryNames, result);
-                aUploadSpLanguage.setAdapter(adapter);
-                aUploadSpLanguage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                countrySpinner.setAdapter(adapter);
+                countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                         if (mInterstitialAd.a()){

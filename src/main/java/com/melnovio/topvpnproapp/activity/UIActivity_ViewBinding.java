@@ -23,47 +23,47 @@ public class UIActivity_ViewBinding implements Unbinder {
     private View viewServerBtn;
 
     /**
-     * usageActivity is final because the click listeners below capture it and call it later.
+     * target is final because the click listeners below capture it and call it later.
      */
-    public UIActivity_ViewBinding(final UIActivity usageActivity, View view) {
-        this.target = usageActivity;
-        usageActivity.aUploadSpLanguage = b.a(view, R.id.aUpload_spLanguage, "field 'aUploadSpLanguage'", Spinner.class);
+    public UIActivity_ViewBinding(final UIActivity target, View view) {
+        this.target = target;
+        target.countrySpinner = b.a(view, R.id.aUpload_spLanguage, "field 'countrySpinner'", Spinner.class);
         // The three clickable views are looked up first, so their listeners can be attached, and
         // each is kept in a field along with target.
         View loginBtn = b.a(view, R.id.login_btn, "field 'loginBtnTextView' and method 'onLoginBtnClick'");
-        usageActivity.loginBtnTextView = b.b(loginBtn, R.id.login_btn, "field 'loginBtnTextView'", TextView.class);
+        target.loginBtnTextView = b.b(loginBtn, R.id.login_btn, "field 'loginBtnTextView'", TextView.class);
         this.viewLoginBtn = loginBtn;
         // Forwards to UIActivity's click handler. Renaming onLoginBtnClick, onConnectBtnClick or
         // onServerChooserClick means updating these calls.
         loginBtn.setOnClickListener( new a_2() {
             public void a(View view) {
-                usageActivity.onLoginBtnClick(view);
+                target.onLoginBtnClick(view);
             }
         });
-        usageActivity.loginStateTextView = b.a(view, R.id.login_state, "field 'loginStateTextView'", TextView.class);
-        usageActivity.loginProgressBar = b.a(view, R.id.login_progress, "field 'loginProgressBar'", ProgressBar.class);
+        target.loginStateTextView = b.a(view, R.id.login_state, "field 'loginStateTextView'", TextView.class);
+        target.loginProgressBar = b.a(view, R.id.login_progress, "field 'loginProgressBar'", ProgressBar.class);
         View connectBtn = b.a(view, R.id.connect_btn, "field 'connectBtnTextView' and method 'onConnectBtnClick'");
-        usageActivity.connectBtnTextView = b.b(connectBtn, R.id.connect_btn, "field 'connectBtnTextView'", TextView.class);
+        target.connectBtnTextView = b.b(connectBtn, R.id.connect_btn, "field 'connectBtnTextView'", TextView.class);
         this.viewConnectBtn = connectBtn;
         connectBtn.setOnClickListener( new a_2() {
             public void a(View view) {
-                usageActivity.onConnectBtnClick(view);
+                target.onConnectBtnClick(view);
             }
         });
-        usageActivity.connectionStateTextView = b.a(view, R.id.connection_state, "field 'connectionStateTextView'", TextView.class);
-        usageActivity.connectionProgressBar = b.a(view, R.id.connection_progress, "field 'connectionProgressBar'", ProgressBar.class);
-        usageActivity.trafficStats = b.a(view, R.id.traffic_stats, "field 'trafficStats'", TextView.class);
-        usageActivity.mImageOnOff = b.a(view, R.id.main_ivImage, "field 'mImageOnOff'", ImageView.class);
-        usageActivity.trafficLimitTextView = b.a(view, R.id.traffic_limit, "field 'trafficLimitTextView'", TextView.class);
+        target.connectionStateTextView = b.a(view, R.id.connection_state, "field 'connectionStateTextView'", TextView.class);
+        target.connectionProgressBar = b.a(view, R.id.connection_progress, "field 'connectionProgressBar'", ProgressBar.class);
+        target.trafficStats = b.a(view, R.id.traffic_stats, "field 'trafficStats'", TextView.class);
+        target.mImageOnOff = b.a(view, R.id.main_ivImage, "field 'mImageOnOff'", ImageView.class);
+        target.trafficLimitTextView = b.a(view, R.id.traffic_limit, "field 'trafficLimitTextView'", TextView.class);
         View serverBtn = b.a(view, R.id.optimal_server_btn, "field 'currentServerBtn' and method 'onServerChooserClick'");
-        usageActivity.currentServerBtn = b.b(serverBtn, R.id.optimal_server_btn, "field 'currentServerBtn'", TextView.class);
+        target.currentServerBtn = b.b(serverBtn, R.id.optimal_server_btn, "field 'currentServerBtn'", TextView.class);
         this.viewServerBtn = serverBtn;
         serverBtn.setOnClickListener( new a_2() {
             public void a(View view) {
-                usageActivity.onServerChooserClick(view);
+                target.onServerChooserClick(view);
             }
         });
-        usageActivity.selectedServerTextView = b.a(view, R.id.selected_server, "field 'selectedServerTextView'", TextView.class);
+        target.selectedServerTextView = b.a(view, R.id.selected_server, "field 'selectedServerTextView'", TextView.class);
     }
 
 
