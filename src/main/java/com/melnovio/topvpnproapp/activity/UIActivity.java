@@ -125,7 +125,7 @@ public class UIActivity extends d implements f, i, LoginDialog.LoginListener {
                                 // tried.
                                 if (vpnState == r.CONNECTED) {
                                         showToast("Reconnecting VPN with " + countryNames[i]);
-                                        HydraSdk.a("m_ui", new com.anchorfree.hydrasdk.a.c() {
+                                        HydraSdk.a("m_ui", new c() {
                                             @Override
                                             public void a() {
                                                 // Set again here because the callback can run after
@@ -380,13 +380,13 @@ public class UIActivity extends d implements f, i, LoginDialog.LoginListener {
                     }
             );
         } else {
-            showToast(("Login please"));
+            showToast("Login please");
         }
     }
 
     protected void disconnect() {
         onConnectStart();
-        HydraSdk.a("m_ui", new com.anchorfree.hydrasdk.a.c() {
+        HydraSdk.a("m_ui", new c() {
             @Override
             public void a() {
                 onConnectEnd();
